@@ -82,12 +82,12 @@ public class SmsSender extends Thread {
     }
     
     /**
-     * Counts messages by length: 200 characters give 2, 400 give 3, and 608 or more give 5.
+     * Counts messages by length: 200 characters give 2, 400 give 3, 608 give 4, and more give 5.
      */
     public int getJmlPsn(String teks) {
          int jmlPesan=1;
          int l=teks.length();
-         if(l<608){
+         if(l<=608){
            if(l<=160){ jmlPesan=1;}
          else if(l<=304){ jmlPesan=2;}
          else if(l<=456){ jmlPesan=3;}
