@@ -73,6 +73,8 @@ public class SmsSender extends Thread {
             } catch (Exception e) {
                 str4Alert="Gagal kirim!\nKe: "+noTujuan;
                 tipeAlert=AlertType.ERROR;
+            } finally {
+                try { if(msgconn!=null) msgconn.close(); } catch (Exception e) {}
             }
         // The alert lasts 1500 ms, then shows the screen that was current before it.
         main.getAlert().setString(str4Alert);

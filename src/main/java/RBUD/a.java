@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class a extends MIDlet implements CommandListener, ItemStateListener {
 
-    private Alert alert;
+    private final Alert alert = new Alert("SMS");
     private final TextField noTujuan = new TextField("No. Tujuan", "", 20, TextField.PHONENUMBER);
     private final TextField port = new TextField("Port", "", 5, TextField.NUMERIC);
     private final TextField teks = new TextField("Pesan (1)", "", 1000, TextField.ANY);
@@ -21,7 +21,7 @@ public class a extends MIDlet implements CommandListener, ItemStateListener {
         form.addCommand(new Command("Kirim", Command.OK, 1));
         form.setCommandListener(this);
         form.setItemStateListener(this);
-        switchDisplayable(null, form);
+        getDisplay().setCurrent(form);
     }
 
     public void pauseApp() {
@@ -45,17 +45,10 @@ public class a extends MIDlet implements CommandListener, ItemStateListener {
     }
 
     public Alert getAlert() {
-        if (alert == null) {
-            alert = new Alert("SMS");
-        }
         return alert;
     }
 
     public void switchDisplayable(Alert alert, Displayable next) {
-        if (alert == null) {
-            getDisplay().setCurrent(next);
-        } else {
-            getDisplay().setCurrent(alert, next);
-        }
+        getDisplay().setCurrent(alert, next);
     }
 }

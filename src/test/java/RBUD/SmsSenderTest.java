@@ -35,8 +35,8 @@ public class SmsSenderTest {
 
     @Test
     public void kirimPesan() throws Exception {
-        assertEquals("sms://0812 Halo", kirim("0812", ""));
-        assertEquals("sms://0812:5000 Halo", kirim("0812", "5000"));
+        assertEquals("sms://0812 Halo\ntutup", kirim("0812", ""));
+        assertEquals("sms://0812:5000 Halo\ntutup", kirim("0812", "5000"));
         assertEquals("Pesan terkirim\nKe: 0812\n1Pesanmu", main.getAlert().getString().substring(0, 32));
         assertEquals(AlertType.INFO, main.getAlert().getType());
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the phone's SMS service, which Connector.open loads for sms:// addresses:
- * sending prints the address and the text on one line.
+ * sending prints the address and the text on one line, closing prints "tutup".
  */
 package org.microemu.cldc.sms;
 
@@ -43,5 +43,6 @@ public class Connection implements ClosedConnection, MessageConnection {
     }
 
     public void close() {
+        System.out.println("tutup");
     }
 }
