@@ -68,7 +68,7 @@ public class SmsSender extends Thread {
                 // The segment count is read before sending and is shown in the success text.
                 int jmlPesan=msgconn.numberOfSegments(textmsg);
                 msgconn.send(textmsg);
-                str4Alert="Pesan terkirim\nKe: "+noTujuan+"\n"+jmlPesan+"Pesanmu\n"+dateTerkirim.toString();
+                str4Alert="Pesan terkirim\nKe: "+noTujuan+"\n"+jmlPesan+"Pesanmu\n"+dateTerkirim;
                 tipeAlert=AlertType.INFO;
             } catch (Exception e) {
                 str4Alert="Gagal kirim!\nKe: "+noTujuan;
